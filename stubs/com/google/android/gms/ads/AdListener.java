@@ -1,0 +1,14 @@
+// Stand-in for Google Mobile Ads' AdListener (an ad service, not rebuilt): the callbacks that
+// DigitalAds overrides, doing nothing by default.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    public void onAdLoaded() {
+    }
+
+    public void onAdFailedToLoad(int errorCode) {
+    }
+
+    public void onAdClosed() {
+    }
+}
