@@ -218,9 +218,8 @@ public class DigitalAds {
     public void loadRecursiveAd(final int ad_type, final int index) {
         switch (ad_type) {
             case AdType.BANNER:
-                // The index != 0 test lets index 0 through even for an empty array, where
-                // getBannerUnit then throws.
-                if (index != 0 && index >= AdsConfig.getBannerUnits().length) {
+                // An index past the end, or an empty list, ends the chain.
+                if (index >= AdsConfig.getBannerUnits().length) {
                     return;
                 } else {
                     if(activity == null) {
@@ -253,7 +252,7 @@ public class DigitalAds {
                 }
                 break;
             case AdType.INTERSTITIAL:
-                if (index != 0 && index >= AdsConfig.getInterstitialUnits().length) {
+                if (index >= AdsConfig.getInterstitialUnits().length) {
                     return;
                 } else {
                     if(activity == null) {
