@@ -122,8 +122,8 @@ public class DigitalAds {
                             admobInterstitialAd = new InterstitialAd(activity);
                             admobInterstitialAd.setAdUnitId(TicTacToeApp.interstitialPref);
                             admobInterstitialAd.loadAd(new AdRequest.Builder().build());
-                            // The listener is set after loadAd; showIntertitial later replaces it,
-                            // which stops the reload on close.
+                            // The listener is set after loadAd; showIntertitial later replaces it
+                            // with one that reloads on close as well.
                             admobInterstitialAd.setAdListener(new AdListener() {
                                 public void onAdClosed() {
                                     // reload so the next show has a fresh ad
@@ -170,12 +170,14 @@ public class DigitalAds {
                         if (ad.getAd() == AdNetwork.ADMOB) {
                             if (admobInterstitialAd != null && admobInterstitialAd.isLoaded()) {
                                 admobInterstitialAd.show();
-                                // This listener replaces the one from loadAds; when finishOnIcon
-                                // is set, the activity finishes after the ad closes.
+                                // This listener replaces the one from loadAds, so it reloads on
+                                // close too; when finishOnIcon is set, the activity finishes after
+                                // the ad closes.
                                 admobInterstitialAd.setAdListener(new AdListener() {
                                     @Override
                                     public void onAdClosed() {
                                         super.onAdClosed();
+                                        admobInterstitialAd.loadAd(new AdRequest.Builder().build());
                                         if (finishOnIcon) {
                                             activity.finish();
                                         }

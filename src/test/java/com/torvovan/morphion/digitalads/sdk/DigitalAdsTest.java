@@ -2,6 +2,7 @@ package com.torvovan.morphion.digitalads.sdk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,7 @@ import android.widget.FrameLayout;
 
 import com.torvovan.morphion.AdStateRule;
 import com.torvovan.morphion.TicTacToeApp;
+import com.torvovan.morphion.digitalads.model.AdNetwork;
 import com.torvovan.morphion.digitalads.model.AdPlacement;
 
 import org.junit.Before;
@@ -22,7 +24,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class DigitalAdsTest {
@@ -54,6 +59,14 @@ public class DigitalAdsTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** What StartApp showed since the last call, null for nothing. */
+    private static String startAppShown() {
+        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("StartAppAd");
+        String shown = logs.isEmpty() ? null : logs.get(logs.size() - 1).msg;
+        ShadowLog.clear();
+        return shown;
     }
 
     @Test
@@ -117,5 +130,36 @@ public class DigitalAdsTest {
             digitalAds.showBanner(activity, placement, container);
             assertEquals(0, container.getChildCount());
         }
+    }
+
+    @Test
+    public void showIntertitialShowsTheAdmobAdAgainAfterItClosed() {
+        digitalAds.loadAds(activity, AdPlacement.INTERSTITIAL_1);
+        idle();
+        assertEquals(0, digitalAds.showIntertitial(activity, AdPlacement.INTERSTITIAL_1, false));
+        idle();
+        assertFalse(activity.isFinishing());
+        assertEquals(0, digitalAds.showIntertitial(activity, AdPlacement.INTERSTITIAL_1, true));
+        idle();
+        assertTrue(activity.isFinishing());
+        assertNull(startAppShown());
+    }
+
+    @Test
+    public void showIntertitialFallsBackToStartApp() {
+        ShadowLog.clear();
+        assertEquals(1, digitalAds.showIntertitial(activity, AdPlacement.INTERSTITIAL_1, true));
+        assertEquals("showed back-press ad", startAppShown());
+        assertEquals(1, digitalAds.showIntertitial(activity, AdPlacement.INTERSTITIAL_1, false));
+        assertEquals("showed ad", startAppShown());
+
+        assertEquals(1, digitalAds.showIntertitial(activity, AdPlacement.BANNER_0, false));
+        assertEquals("showed back-press ad", startAppShown());
+        TicTacToeApp.ads[AdPlacement.INTERSTITIAL_1].setAd(AdNetwork.STARTAPP);
+        assertEquals(1, digitalAds.showIntertitial(activity, AdPlacement.INTERSTITIAL_1, false));
+        assertEquals("showed back-press ad", startAppShown());
+
+        assertEquals(1, digitalAds.showIntertitial(activity, AdPlacement.INTERSTITIAL_0, true));
+        assertNull(startAppShown());
     }
 }
