@@ -11,4 +11,16 @@ public abstract class AdListener {
 
     public void onAdClosed() {
     }
+
+    /** Answers a stand-in's load: onAdLoaded, or onAdFailedToLoad(1), an invalid request. */
+    static void answerLoad(AdListener listener, boolean loaded) {
+        if (listener == null) {
+            return;
+        }
+        if (loaded) {
+            listener.onAdLoaded();
+        } else {
+            listener.onAdFailedToLoad(1);
+        }
+    }
 }

@@ -37,14 +37,7 @@ public class AdView extends View {
             public void run() {
                 boolean loaded = unitId != null && !unitId.isEmpty();
                 Log.i(TAG, (loaded ? "loaded " : "failed to load ") + adSize + " banner " + unitId);
-                if (adListener == null) {
-                    return;
-                }
-                if (loaded) {
-                    adListener.onAdLoaded();
-                } else {
-                    adListener.onAdFailedToLoad(1); // 1: invalid request, no ad unit id
-                }
+                AdListener.answerLoad(adListener, loaded);
             }
         });
     }

@@ -37,14 +37,7 @@ public class InterstitialAd {
             public void run() {
                 loaded = unitId != null && !unitId.isEmpty();
                 Log.i(TAG, (loaded ? "loaded " : "failed to load ") + "interstitial " + unitId);
-                if (adListener == null) {
-                    return;
-                }
-                if (loaded) {
-                    adListener.onAdLoaded();
-                } else {
-                    adListener.onAdFailedToLoad(1); // 1: invalid request, no ad unit id
-                }
+                AdListener.answerLoad(adListener, loaded);
             }
         });
     }
