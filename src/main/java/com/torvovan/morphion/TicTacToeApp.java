@@ -8,6 +8,7 @@ import com.torvovan.morphion.digitalads.model.AdsConfig;
 import com.torvovan.morphion.digitalads.model.InitConfig;
 import com.torvovan.morphion.digitalads.sdk.DigitalAds;
 
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -33,7 +34,12 @@ public class TicTacToeApp extends Application {
     public static void loadAdConfig() {
         String adConfigResult = null;
         try (InputStream in = new URL(DigitalAds.BACKEND_URL).openStream()) {
-            adConfigResult = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            for (int n; (n = in.read(buffer)) != -1; ) {
+                out.write(buffer, 0, n);
+            }
+            adConfigResult = new String(out.toByteArray(), StandardCharsets.UTF_8);
         } catch (Exception e) {
             Log.w(LOG_TAG, "ad config unreadable, using the default: " + e);
         }
