@@ -59,16 +59,16 @@ public class DigitalAds {
         if (connMgr == null) {
             return false;
         }
-        NetworkInfo info = connMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-        NetworkInfo info1 = connMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        NetworkInfo wifiInfo = connMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        NetworkInfo mobileInfo = connMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 
         boolean isWifiConn = false;
-        if (info != null) {
-            isWifiConn = info.isConnected();
+        if (wifiInfo != null) {
+            isWifiConn = wifiInfo.isConnected();
         }
         boolean isMobileConn = false;
-        if (info1 != null) {
-            isMobileConn = info1.isConnected();
+        if (mobileInfo != null) {
+            isMobileConn = mobileInfo.isConnected();
         }
 
         return isWifiConn || isMobileConn;
@@ -246,8 +246,8 @@ public class DigitalAds {
                         }
 
                         @Override
-                        public void onAdFailedToLoad(int i) {
-                            super.onAdFailedToLoad(i);
+                        public void onAdFailedToLoad(int errorCode) {
+                            super.onAdFailedToLoad(errorCode);
                             loadRecursiveAd(ad_type, index + 1);
                         }
                     });
@@ -280,8 +280,8 @@ public class DigitalAds {
                         }
 
                         @Override
-                        public void onAdFailedToLoad(int i) {
-                            super.onAdFailedToLoad(i);
+                        public void onAdFailedToLoad(int errorCode) {
+                            super.onAdFailedToLoad(errorCode);
                             loadRecursiveAd(ad_type, index + 1);
                         }
                     });
